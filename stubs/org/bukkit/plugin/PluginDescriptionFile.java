@@ -1,0 +1,33 @@
+// Stands in for the Bukkit API, which cannot be had here: a plug-in's plugin.yml.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+
+	private final Map<String, Object> yaml;
+
+	public PluginDescriptionFile(InputStream stream) {
+		yaml = new Yaml().load(stream);
+	}
+
+	public String getName() {
+		return yaml.get("name").toString();
+	}
+
+	public String getVersion() {
+		return yaml.get("version").toString();
+	}
+
+	public String getMain() {
+		return yaml.get("main").toString();
+	}
+
+	@SuppressWarnings("unchecked")
+	public Map<String, Map<String, Object>> getCommands() {
+		return (Map<String, Map<String, Object>>) yaml.get("commands");
+	}
+}
