@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -49,17 +50,17 @@ public class Server {
 		return players.get(name.toLowerCase());
 	}
 
-	/** Runs a line such as "/th heal Bob" that the player typed. */
-	public void dispatch(Player player, String line) {
+	/** Runs a line such as "/th heal Bob" that the player, or the console, typed. */
+	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.substring(1).split(" +");
 		Map<String, Object> declared = description.getCommands().get(words[0]);
 		if (declared == null) {
-			player.sendMessage("Unknown command.");
+			sender.sendMessage("Unknown command.");
 			return;
 		}
 		Command command = new Command(words[0], declared.get("usage").toString());
-		if (!plugin.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			player.sendMessage(command.getUsage().replace("<command>", words[0]));
+		if (!plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.getUsage().replace("<command>", words[0]));
 		}
 	}
 

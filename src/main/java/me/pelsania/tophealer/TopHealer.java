@@ -44,8 +44,15 @@ public class TopHealer extends JavaPlugin {
 		// alias for this command falls through to return false.
 		if (commandLabel.equalsIgnoreCase("th")) {
 
-			// The cast assumes the sender is a player, because every subcommand below messages or
-			// changes that player directly.
+			// Every subcommand below messages or changes the sending player directly, so any other
+			// sender, such as the console, is turned away before the cast.
+			if ((sender instanceof Player) == false) {
+
+				sender.sendMessage(ChatColor.RED
+						+ "Error: Only players can use this command!");
+				return true;
+
+			}
 			Player player = (Player) sender;
 
 			if (args.length == 0) {

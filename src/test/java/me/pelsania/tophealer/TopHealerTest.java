@@ -9,6 +9,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -126,6 +127,17 @@ class TopHealerTest {
 		server.dispatch(admin, "/th feed carol");
 		server.dispatch(bob, "/th repair");
 		server.dispatch(healer, "/th heal bob");
+		List<String> console = new ArrayList<>();
+		server.dispatch(new CommandSender() {
+			public void sendMessage(String message) {
+				console.add(message.replaceAll("\u00a7.", ""));
+			}
+
+			public boolean hasPermission(String name) {
+				return true;
+			}
+		}, "/th heal bob");
+		assertEquals(List.of("Error: Only players can use this command!"), console);
 		assertEquals("Error: Too many arguments!\nError: The player is offline.", read(admin));
 		assertEquals("You don't have permission to execute this command!", read(bob));
 		assertEquals("You don't have permission to execute this command!", read(healer));
