@@ -58,7 +58,7 @@ public class Server {
 			sender.sendMessage("Unknown command.");
 			return;
 		}
-		Command command = new Command(words[0], declared.get("usage").toString());
+		Command command = new Command(declared.get("usage").toString());
 		if (!plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
 			sender.sendMessage(command.getUsage().replace("<command>", words[0]));
 		}
